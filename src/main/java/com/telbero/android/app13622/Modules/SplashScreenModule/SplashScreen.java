@@ -99,7 +99,8 @@ public class SplashScreen {
   private static void drawUnifiedLaunchScreenLayerImage(final Activity activity, int unifiedLaunchScreenLayerNumber){
     // For example "sg_unified_launch_screen_2" on phones. An identifier of 0 means no such
     // drawable exists.
-    if(activity.getBaseContext().getResources().getIdentifier("@drawable/" + getUnifiedLaunchScreenImageName() + "_" + unifiedLaunchScreenLayerNumber, null, activity.getBaseContext().getPackageName()) == 0){
+    int resourceId = activity.getBaseContext().getResources().getIdentifier("@drawable/" + getUnifiedLaunchScreenImageName() + "_" + unifiedLaunchScreenLayerNumber, null, activity.getBaseContext().getPackageName());
+    if(resourceId == 0){
       return;
     }
     // This is null when the layout has no view for this layer number.
@@ -108,7 +109,13 @@ public class SplashScreen {
     if(ivSplashLayer == null){
       return;
     }
+    // Runs once the view has its size: centerCrop layers cover the view, the others fit in it.
     ivSplashLayer.post(() -> {
+      if (ivSplashLayer.getScaleType() == ImageView.ScaleType.CENTER_CROP) {
+        scaleImageFill(ivSplashLayer.getWidth(), ivSplashLayer.getHeight(), resourceId, ivSplashLayer);
+      } else {
+        scaleImageFit(ivSplashLayer.getWidth(), ivSplashLayer.getHeight(), resourceId, ivSplashLayer);
+      }
     });
   }
 
@@ -174,15 +181,8 @@ public class SplashScreen {
       // For a 2000x1000 bitmap and a 1000x800 target, the factors are 2 and 1.25; the smaller one,
       // 1.25, gives 1600x800, which covers the target.
       float scaleFactor = Math.min(scaleWidth, scaleHeight);
-      int newWidth;
-      int newHeight;
-      if (scaleFactor  > 1) {
-        newWidth = Math.round(width / (scaleFactor));
-        newHeight = Math.round(height / (scaleFactor));
-      } else {
-        newWidth = Math.round(width * (scaleFactor));
-        newHeight = Math.round(height * (scaleFactor));
-      }
+      int newWidth = Math.round(width / (scaleFactor));
+      int newHeight = Math.round(height / (scaleFactor));
       SoftReference<Bitmap> result2 = new SoftReference<Bitmap>(Bitmap.createScaledBitmap(bm,
           newWidth,
           newHeight,
