@@ -2,11 +2,9 @@ package com.telbero.android.app13622;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.pm.ActivityInfo;
@@ -32,15 +30,16 @@ public class MainActivityTest {
 
   private MainActivity start() {
     controller = Robolectric.buildActivity(MainActivity.class).setup();
-    shadowOf(android.os.Looper.getMainLooper()).idle();
     return controller.get();
   }
 
-  private static Bitmap layerBitmap(Dialog dialog, String viewName) {
-    ImageView view = dialog.findViewById(dialog.getContext().getResources()
+  private static ImageView layer(Dialog dialog, String viewName) {
+    return dialog.findViewById(dialog.getContext().getResources()
         .getIdentifier(viewName, "id", dialog.getContext().getPackageName()));
-    BitmapDrawable drawable = (BitmapDrawable) view.getDrawable();
-    return drawable == null ? null : drawable.getBitmap();
+  }
+
+  private static Bitmap bitmap(ImageView layer) {
+    return layer.getDrawable() == null ? null : ((BitmapDrawable) layer.getDrawable()).getBitmap();
   }
 
   @After
@@ -63,10 +62,10 @@ public class MainActivityTest {
     assertTrue(dialog.isShowing());
     ImageView layer2 = dialog.findViewById(R.id.UnifiedLaunchScreenLayer2);
     // The 40x60 phone image, fitted: its height is scaled to the view's height.
-    Bitmap bitmap = layerBitmap(dialog, "UnifiedLaunchScreenLayer2");
+    Bitmap bitmap = bitmap(layer2);
     assertEquals(layer2.getHeight(), bitmap.getHeight());
     assertEquals(Math.round(40f * layer2.getHeight() / 60), bitmap.getWidth());
-    assertNull(layerBitmap(dialog, "UnifiedLaunchScreenLayer1"));
+    assertNull(bitmap(dialog.findViewById(R.id.UnifiedLaunchScreenLayer1)));
   }
 
   @Test
@@ -77,13 +76,12 @@ public class MainActivityTest {
     assertTrue(SGApplicationInfosUtil.isIsTabletApp());
 
     Dialog dialog = ShadowDialog.getLatestDialog();
-    ImageView layer2 = dialog.findViewById(dialog.getContext().getResources()
-        .getIdentifier("UnifiedLaunchScreenTabletLayer2", "id", activity.getPackageName()));
+    ImageView layer2 = layer(dialog, "UnifiedLaunchScreenTabletLayer2");
     // The 60x40 tablet image covers the view.
-    Bitmap bitmap = layerBitmap(dialog, "UnifiedLaunchScreenTabletLayer2");
+    Bitmap bitmap = bitmap(layer2);
     assertTrue(bitmap.getWidth() >= layer2.getWidth() && bitmap.getHeight() >= layer2.getHeight());
     assertTrue(bitmap.getWidth() == layer2.getWidth() || bitmap.getHeight() == layer2.getHeight());
-    assertNull(layerBitmap(dialog, "UnifiedLaunchScreenTabletLayer1"));
+    assertNull(bitmap(layer(dialog, "UnifiedLaunchScreenTabletLayer1")));
   }
 
   @Test

@@ -20,7 +20,7 @@ public abstract class ReactNativeHost {
 
   protected abstract List<ReactPackage> getPackages();
 
-  public synchronized ReactApplicationContext getReactApplicationContext() {
+  public ReactApplicationContext getReactApplicationContext() {
     if (mReactContext == null) {
       mReactContext = new ReactApplicationContext(mApplication);
       for (ReactPackage reactPackage : getPackages()) {
