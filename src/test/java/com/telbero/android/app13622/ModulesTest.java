@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 
 import com.facebook.react.ReactApplication;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -63,11 +65,28 @@ public class ModulesTest {
   }
 
   @Test
-  public void splashHideWithNoCurrentActivityUsesActivityLastShownOn() {
+  public void splashHiddenTwiceFromScriptThreadBeforeUiRuns() throws InterruptedException {
     SplashScreenModule module = startSplashModule();
+    Thread script = new Thread(() -> {
+      module.hide(resolved::add);
+      module.hide(resolved::add);
+    });
+    script.start();
+    script.join();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertFalse(ShadowDialog.getLatestDialog().isShowing());
+  }
+
+  @Test
+  public void splashWithNoCurrentActivityHideUsesActivityLastShownOnAndShowIsSkipped() {
+    SplashScreenModule module = startSplashModule();
+    Dialog shown = ShadowDialog.getLatestDialog();
     reactContext().setCurrentActivity(null);
     module.hide(resolved::add);
-    assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    module.show(resolved::add);
+    assertFalse(shown.isShowing());
+    assertEquals(shown, ShadowDialog.getLatestDialog());
+    assertEquals(2, resolved.size());
   }
 
   @Test

@@ -29,6 +29,10 @@ public class SplashScreen {
   private static int MAXIMUM_UNIFIED_LAUNCH_SCREEN_LAYERS = 10;
 
   public static void show(final Activity activity){
+    // Script calls pass null when no activity is current, e.g. while the app is in the background.
+    if(activity == null){
+      return;
+    }
     // Updated even when the dialog is already showing, so a later hide(null) targets the latest
     // activity.
     weakActivityReference = new WeakReference<>(activity);
@@ -62,7 +66,8 @@ public class SplashScreen {
       final Activity activityComplete = activity;
       activity.runOnUiThread(() -> {
         synchronized (lock) {
-          if(!dialog.isShowing()){
+          // An earlier posted hide may already have cleared the dialog.
+          if(dialog == null || !dialog.isShowing()){
             return;
           }
           boolean isDestroyed = activityComplete.isDestroyed();
