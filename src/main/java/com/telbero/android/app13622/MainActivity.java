@@ -26,7 +26,7 @@ public class MainActivity extends ReactActivity {
     super.onCreate(savedInstanceState);
     // From API level 35 on, turn off the contrast scrim the system would draw behind the
     // navigation bar.
-    if (Build.VERSION.SDK_INT >= 35) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
       getWindow().setNavigationBarContrastEnforced(false);
     }
     // Must run before SplashScreen.show, which picks its tablet or phone layout from the flag that
