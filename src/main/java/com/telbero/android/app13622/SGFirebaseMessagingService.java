@@ -12,16 +12,16 @@ import com.klaviyo.pushFcm.KlaviyoRemoteMessage;
 public class SGFirebaseMessagingService extends FirebaseMessagingService {
 
   @Override
-  public void onNewToken(String s) {
-    super.onNewToken(s);
+  public void onNewToken(String token) {
+    super.onNewToken(token);
     // The new token goes to each provider only when that provider's key resource is non-empty.
     if(!getResources().getString(R.string.emarsys_application_code).equals("")){
-      Emarsys.getPush().setPushToken(s);
+      Emarsys.getPush().setPushToken(token);
     }
     if(!getResources().getString(R.string.klaviyo_public_api_key).equals("")){
-      Klaviyo.INSTANCE.setPushToken(s);
+      Klaviyo.INSTANCE.setPushToken(token);
     }
-  };
+  }
 
   @Override
   public void onMessageReceived(RemoteMessage remoteMessage) {
